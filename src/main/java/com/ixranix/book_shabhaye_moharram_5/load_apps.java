@@ -1,0 +1,23 @@
+package com.ixranix.book_shabhaye_moharram_5;
+
+import android.os.Bundle;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class load_apps extends AppCompatActivity {
+
+    WebView simpleWebView ;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_load_apps);
+
+        simpleWebView  = (WebView) findViewById(R.id.simpleWebView_apps);
+        simpleWebView.loadUrl("https://books.example/apps");
+
+
+    }
+
+}

@@ -1,0 +1,52 @@
+package com.ixranix.book_shabhaye_moharram_5;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class splash_book extends AppCompatActivity {
+
+    TextView imageView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash_book);
+
+
+        imageView =  (TextView)findViewById(R.id.txt_splash_book);
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent i=new Intent(com.ixranix.book_shabhaye_moharram_5.splash_book.this, com.ixranix.book_shabhaye_moharram_5.MainActivity.class);
+                startActivity(i);
+                finish();
+            }
+        });
+
+        Thread thread = new Thread()
+        {
+            public void run(){
+                try {
+                    sleep(3000);
+                    // skip if the user already tapped through the splash
+                    if (isFinishing()) {
+                        return;
+                    }
+                    Intent i=new Intent(com.ixranix.book_shabhaye_moharram_5.splash_book.this, com.ixranix.book_shabhaye_moharram_5.MainActivity.class);
+                    startActivity(i);
+                    finish();
+                }catch (InterruptedException e){
+                    e.printStackTrace();
+                }
+            }
+        };
+
+        thread.start();
+
+
+    }
+}
