@@ -35,7 +35,8 @@ public class MainTest {
     public void splashOpensTheMainMenuAfterThreeSeconds() throws Exception {
         splash_book splash = Robolectric.buildActivity(splash_book.class).setup().get();
         assertNull(shadowOf(splash).getNextStartedActivity());
-        Thread.sleep(3300);
+        Thread.sleep(2900);
+        Books.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
