@@ -21,6 +21,9 @@ public class splash_book extends AppCompatActivity {
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (isFinishing()) {
+                    return;
+                }
                 Intent i=new Intent(com.ixranix.book_shabhaye_moharram_5.splash_book.this, com.ixranix.book_shabhaye_moharram_5.MainActivity.class);
                 startActivity(i);
                 finish();
@@ -32,13 +35,17 @@ public class splash_book extends AppCompatActivity {
             public void run(){
                 try {
                     sleep(3000);
-                    // skip if the user already tapped through the splash
-                    if (isFinishing()) {
-                        return;
-                    }
-                    Intent i=new Intent(com.ixranix.book_shabhaye_moharram_5.splash_book.this, com.ixranix.book_shabhaye_moharram_5.MainActivity.class);
-                    startActivity(i);
-                    finish();
+                    runOnUiThread(new Runnable() {
+                        public void run() {
+                            // skip if the user already tapped through the splash, or the screen was recreated
+                            if (isFinishing() || isDestroyed()) {
+                                return;
+                            }
+                            Intent i=new Intent(com.ixranix.book_shabhaye_moharram_5.splash_book.this, com.ixranix.book_shabhaye_moharram_5.MainActivity.class);
+                            startActivity(i);
+                            finish();
+                        }
+                    });
                 }catch (InterruptedException e){
                     e.printStackTrace();
                 }

@@ -38,6 +38,18 @@ public class MainTest {
         Thread.sleep(2900);
         Books.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        splash.findViewById(R.id.txt_splash_book).performClick();
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void splashRotatedOpensTheMainMenuOnce() throws Exception {
+        splash_book splash = Robolectric.buildActivity(splash_book.class).setup().recreate().get();
+        Thread.sleep(3300);
+        Books.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        Books.waitFor(() -> false);
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test
