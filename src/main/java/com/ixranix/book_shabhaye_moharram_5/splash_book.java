@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 public class splash_book extends AppCompatActivity {
 
-    TextView imageView;
+    TextView txt_splash_book;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -17,14 +17,14 @@ public class splash_book extends AppCompatActivity {
         setContentView(R.layout.activity_splash_book);
 
 
-        imageView =  (TextView)findViewById(R.id.txt_splash_book);
-        imageView.setOnClickListener(new View.OnClickListener() {
+        txt_splash_book =  (TextView)findViewById(R.id.txt_splash_book);
+        txt_splash_book.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (isFinishing()) {
                     return;
                 }
-                Intent i=new Intent(com.ixranix.book_shabhaye_moharram_5.splash_book.this, com.ixranix.book_shabhaye_moharram_5.MainActivity.class);
+                Intent i=new Intent(splash_book.this, MainActivity.class);
                 startActivity(i);
                 finish();
             }
@@ -41,7 +41,7 @@ public class splash_book extends AppCompatActivity {
                             if (isFinishing() || isDestroyed()) {
                                 return;
                             }
-                            Intent i=new Intent(com.ixranix.book_shabhaye_moharram_5.splash_book.this, com.ixranix.book_shabhaye_moharram_5.MainActivity.class);
+                            Intent i=new Intent(splash_book.this, MainActivity.class);
                             startActivity(i);
                             finish();
                         }
