@@ -267,7 +267,7 @@ public class About_book extends AppCompatActivity {
         });
     }
 
-    private void sendInfoPay(String refid , String payload) {
+    private void sendInfoPay(String mobile , String refID) {
 
         database db = new database((this));
         db.useable();
@@ -276,7 +276,7 @@ public class About_book extends AppCompatActivity {
         mobile_number = db.namayesh(0, 6, "version");
         String token = db.namayesh(0, 9, "version");
         db.close();
-        Call<SuccessModel> call = RetrofitClient.getRetroService().updatePay(refid,getString(R.string.app_id),payload,token);
+        Call<SuccessModel> call = RetrofitClient.getRetroService().updatePay(mobile,getString(R.string.app_id),refID,token);
         call.enqueue(new Callback<SuccessModel>() {
             @Override
             public void onResponse(Call<SuccessModel> call, Response<SuccessModel> response) {
