@@ -181,8 +181,7 @@ public class About_book extends AppCompatActivity {
 
     private void registerApp(final String mobile_num) {
 
-        TokenGenerator token = new TokenGenerator();
-        final String token2 = token.getToken(6) ;
+        final String token = TokenGenerator.getToken(6) ;
 
         database db = new database((this));
         db.useable();
@@ -193,10 +192,10 @@ public class About_book extends AppCompatActivity {
         database db2 = new database(this);
         db2.writable();
         db2.open();
-        db2.write_token(token2,mobile_num);
+        db2.write_token(token,mobile_num);
         db2.close();
 
-        Call<RegPaymentModel> call2 = RetrofitClient.getRetroService().registerPay(mobile_num, version, getString(R.string.app_id) , token2);
+        Call<RegPaymentModel> call2 = RetrofitClient.getRetroService().registerPay(mobile_num, version, getString(R.string.app_id) , token);
         call2.enqueue(new Callback<RegPaymentModel>() {
             @Override
             public void onResponse(Call<RegPaymentModel> call, Response<RegPaymentModel> response) {

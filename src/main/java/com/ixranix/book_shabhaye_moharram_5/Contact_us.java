@@ -41,8 +41,7 @@ public class Contact_us extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contact_us);
-        final TokenGenerator token2 = new TokenGenerator();
-        token = token2.getToken(8);
+        token = TokenGenerator.getToken(8);
 
         findview();
         db = new database(getApplicationContext());
