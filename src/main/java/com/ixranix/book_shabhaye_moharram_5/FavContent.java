@@ -50,7 +50,6 @@ public class FavContent extends AppCompatActivity {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                listView.getItemAtPosition(position).toString();
                 Object o = listView.getItemAtPosition(position);
 
                 String article_str = list_ID.get(position).toString();
@@ -86,7 +85,7 @@ public class FavContent extends AppCompatActivity {
         } else {
             while (poem_cu.moveToNext()) {
                 listItem.add(poem_cu.getString(1));
-                sabk = (poem_cu.getString(2));
+                sabk = poem_cu.getString(2);
                 list_Sabk.add(sabk);
                 list_ID.add(poem_cu.getString(0));
                 list_state.add(poem_cu.getString(3));

@@ -44,7 +44,6 @@ public class ListPoemActivity extends AppCompatActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                String value2 = listView.getItemAtPosition(i).toString();
                 String value = listView.getItemAtPosition(i).toString();
                 String temp_id1 = list_ID.get(i).toString();
                 String temp_sabk = list_Sabk.get(i).toString();
