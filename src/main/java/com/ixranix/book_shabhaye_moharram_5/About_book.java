@@ -183,7 +183,7 @@ public class About_book extends AppCompatActivity {
 
         final String token = TokenGenerator.getToken(6) ;
 
-        database db = new database((this));
+        database db = new database(this);
         db.useable();
         db.open();
         db.namayesh(0,8, "version");
@@ -268,7 +268,7 @@ public class About_book extends AppCompatActivity {
 
     private void sendInfoPay(String mobile , String refID) {
 
-        database db = new database((this));
+        database db = new database(this);
         db.useable();
         db.open();
         db.namayesh(0,8, "version");
