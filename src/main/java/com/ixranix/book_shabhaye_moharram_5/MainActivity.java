@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.pushpole.sdk.PushPole;
 
 public class MainActivity extends AppCompatActivity {
-    TextView second_txt,third_text, txt2,fifth_text,fourth_text;
+    TextView second_txt,third_text, sher_sabk_txt,fifth_text,fourth_text;
     ConnectionDetector connectionDetector;
     TextView seventh_text,sixth_text;
     ImageView frame_first;
@@ -103,7 +103,7 @@ public class MainActivity extends AppCompatActivity {
     void findview(){
         second_txt=(TextView)findViewById(R.id.second_text);
         frame_first=(ImageView) findViewById(R.id.frame_first);
-        txt2 = (TextView) findViewById(R.id.sher_sabk_txt);
+        sher_sabk_txt = (TextView) findViewById(R.id.sher_sabk_txt);
         third_text=(TextView)findViewById(R.id.third_text);
         fourth_text=(TextView)findViewById(R.id.fourth_text);
         fifth_text=(TextView)findViewById(R.id.fifth_text);
@@ -117,7 +117,7 @@ public class MainActivity extends AppCompatActivity {
         fourth_text.setTypeface(typeface);
         fifth_text.setTypeface(typeface);
         sixth_text.setTypeface(typeface);
-        txt2.setTypeface(typeface);
+        sher_sabk_txt.setTypeface(typeface);
     }
     void show_toast(){
         Toast.makeText(getApplicationContext(),"این گزینه بزودی فعال می گردد",Toast.LENGTH_SHORT).show();
