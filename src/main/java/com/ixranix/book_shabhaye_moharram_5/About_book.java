@@ -52,14 +52,14 @@ public class About_book extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_book);
-        txt_about_book = (TextView) findViewById(R.id.txt_about_book);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        txt_about_book = findViewById(R.id.txt_about_book);
+        progressBar = findViewById(R.id.progressBar);
 
         Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/Vazir.ttf");
         txt_about_book.setTypeface(typeface);
-        btn_act = (Button) findViewById(R.id.btn_zp);
-        btn_back_main = (Button) findViewById(R.id.btn_back_main);
-        inp_mobile = (EditText) findViewById(R.id.inp_mobile);
+        btn_act = findViewById(R.id.btn_zp);
+        btn_back_main = findViewById(R.id.btn_back_main);
+        inp_mobile = findViewById(R.id.inp_mobile);
 
         Uri uri = getIntent().getData();
 

@@ -14,7 +14,7 @@ public class About_us extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_us);
         Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/Vazir.ttf");
-        txt = (TextView) findViewById(R.id.txt_about);
+        txt = findViewById(R.id.txt_about);
         txt.setTypeface(typeface);
     }
 }

@@ -39,7 +39,7 @@ public class FavContent extends AppCompatActivity {
         list_ID = new ArrayList<>();
         list_state = new ArrayList<>();
 
-        listView = (ListView) findViewById(R.id.listView_poem_fav);
+        listView = findViewById(R.id.listView_poem_fav);
         db = new database(this);
         db.useable();
         db.open();

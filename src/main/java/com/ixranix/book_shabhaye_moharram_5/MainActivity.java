@@ -101,14 +101,14 @@ public class MainActivity extends AppCompatActivity {
 
     }
     void findview(){
-        second_txt=(TextView)findViewById(R.id.second_text);
-        frame_first=(ImageView) findViewById(R.id.frame_first);
-        sher_sabk_txt = (TextView) findViewById(R.id.sher_sabk_txt);
-        third_text=(TextView)findViewById(R.id.third_text);
-        fourth_text=(TextView)findViewById(R.id.fourth_text);
-        fifth_text=(TextView)findViewById(R.id.fifth_text);
-        sixth_text=(TextView) findViewById(R.id.sixth_text);
-        seventh_text=(TextView)findViewById(R.id.seventh_text);
+        second_txt=findViewById(R.id.second_text);
+        frame_first=findViewById(R.id.frame_first);
+        sher_sabk_txt = findViewById(R.id.sher_sabk_txt);
+        third_text=findViewById(R.id.third_text);
+        fourth_text=findViewById(R.id.fourth_text);
+        fifth_text=findViewById(R.id.fifth_text);
+        sixth_text=findViewById(R.id.sixth_text);
+        seventh_text=findViewById(R.id.seventh_text);
         Typeface typeface = Typeface.createFromAsset(getAssets(),
                 "fonts/Vazir.ttf");
         seventh_text.setTypeface(typeface);

@@ -38,7 +38,7 @@ public class RecyclerPoem extends AppCompatActivity {
         list_Sabk1 = new ArrayList<>();
         list_ID1 = new ArrayList<>();
         list_state1 = new ArrayList<>();
-        recyclerView = (RecyclerView) findViewById(R.id.poem_recycler);
+        recyclerView = findViewById(R.id.poem_recycler);
         adapter = new PoemsAdapter(poem, this);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(layoutManager);

@@ -38,7 +38,7 @@ public class RecyclerPoemFree extends AppCompatActivity {
         list_Sabk1 = new ArrayList<>();
         list_ID1 = new ArrayList<>();
         list_state1 = new ArrayList<>();
-        recyclerView = (RecyclerView) findViewById(R.id.poem_recycler_free);
+        recyclerView = findViewById(R.id.poem_recycler_free);
         adapter = new PoemsAdapter(poem, this);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(layoutManager);

@@ -47,10 +47,10 @@ public class Shop extends AppCompatActivity {
 
     }
     void findview(){
-        btn_active=(Button)findViewById(R.id.btn_activate_app);
-        btn_active_key=(Button)findViewById(R.id.btn_activate_app_key);
-        btn_flag=(Button)findViewById(R.id.btn_shop_flag);
-        btn_app=(Button)findViewById(R.id.btn_shop_app);
+        btn_active=findViewById(R.id.btn_activate_app);
+        btn_active_key=findViewById(R.id.btn_activate_app_key);
+        btn_flag=findViewById(R.id.btn_shop_flag);
+        btn_app=findViewById(R.id.btn_shop_app);
 
     }
     void show_toast(){

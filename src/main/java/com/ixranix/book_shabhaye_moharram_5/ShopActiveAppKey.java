@@ -156,9 +156,9 @@ public class ShopActiveAppKey extends AppCompatActivity {
     }
 
     void findview() {
-        btn_active_app = (Button) findViewById(R.id.btn_act_key);
-        inp_key = (EditText) findViewById(R.id.inp_key);
-        inp_mob = (EditText) findViewById(R.id.inp_mobile_key);
-        progressBar = (ProgressBar) findViewById(R.id.progressBarRegByKey);
+        btn_active_app = findViewById(R.id.btn_act_key);
+        inp_key = findViewById(R.id.inp_key);
+        inp_mob = findViewById(R.id.inp_mobile_key);
+        progressBar = findViewById(R.id.progressBarRegByKey);
     }
 }

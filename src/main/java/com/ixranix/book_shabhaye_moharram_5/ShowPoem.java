@@ -22,10 +22,10 @@ public class ShowPoem extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_poem);
-        txt_title = (TextView) findViewById(R.id.txt_poem_title);
-        txt_sabk = (TextView) findViewById(R.id.txt_poem_sabk);
-        txt_poem = (TextView) findViewById(R.id.txt_poem_text);
-        btn_fav = (Button) findViewById(R.id.btn_fav);
+        txt_title = findViewById(R.id.txt_poem_title);
+        txt_sabk = findViewById(R.id.txt_poem_sabk);
+        txt_poem = findViewById(R.id.txt_poem_text);
+        btn_fav = findViewById(R.id.btn_fav);
         Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/Vazir.ttf");
         txt_title.setTypeface(typeface);
         txt_poem.setTypeface(typeface);

@@ -51,8 +51,8 @@ public class choose_mode extends AppCompatActivity {
 
     void findview(){
 
-        txt_free = (TextView)findViewById(R.id.select_free_poems_txt);
-        txt_all =  (TextView)findViewById(R.id.select_all_poems_txt);
+        txt_free = findViewById(R.id.select_free_poems_txt);
+        txt_all =  findViewById(R.id.select_all_poems_txt);
         img_free = findViewById(R.id.select_free_poems);
         img_all = findViewById(R.id.select_all_poems);
 

@@ -14,7 +14,7 @@ public class load_apps extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_load_apps);
 
-        simpleWebView  = (WebView) findViewById(R.id.simpleWebView_apps);
+        simpleWebView  = findViewById(R.id.simpleWebView_apps);
         simpleWebView.loadUrl("https://books.example/apps");
 
 

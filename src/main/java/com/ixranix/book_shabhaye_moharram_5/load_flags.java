@@ -14,7 +14,7 @@ public class load_flags extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_load_flags);
 
-        simpleWebView  = (WebView) findViewById(R.id.simpleWebView);
+        simpleWebView  = findViewById(R.id.simpleWebView);
         simpleWebView.loadUrl("https://books.example/flags");
 
 

@@ -17,7 +17,7 @@ public class splash_book extends AppCompatActivity {
         setContentView(R.layout.activity_splash_book);
 
 
-        txt_splash_book =  (TextView)findViewById(R.id.txt_splash_book);
+        txt_splash_book =  findViewById(R.id.txt_splash_book);
         txt_splash_book.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

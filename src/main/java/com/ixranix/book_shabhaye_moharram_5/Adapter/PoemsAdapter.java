@@ -84,9 +84,9 @@ public class PoemsAdapter extends RecyclerView.Adapter<PoemsAdapter.PoemViewHold
 
         public PoemViewHolder(View view) {
             super(view);
-            txtTitle = (TextView) view.findViewById(R.id.txt_title);
-            txtPoet = (TextView) view.findViewById(R.id.poet_name);
-            rltv = (RelativeLayout) view.findViewById(R.id.rltv);
+            txtTitle = view.findViewById(R.id.txt_title);
+            txtPoet = view.findViewById(R.id.poet_name);
+            rltv = view.findViewById(R.id.rltv);
         }
     }
 
@@ -95,7 +95,7 @@ public class PoemsAdapter extends RecyclerView.Adapter<PoemsAdapter.PoemViewHold
         dialog.setContentView(R.layout.custom_dialog_about_book);
         dialog.setTitle("نسخه رایگان");
 
-        Button btnBuy = (Button) dialog.findViewById(R.id.btn_buy_app);
+        Button btnBuy = dialog.findViewById(R.id.btn_buy_app);
         btnBuy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

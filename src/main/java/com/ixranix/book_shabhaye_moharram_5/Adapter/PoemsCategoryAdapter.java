@@ -74,8 +74,8 @@ public class PoemsCategoryAdapter extends RecyclerView.Adapter<PoemsCategoryAdap
 
         public Category_View_Holder(View view) {
             super(view);
-            txtTitle = (TextView) view.findViewById(R.id.txt_title_cat);
-            relativeLayout = (RelativeLayout) view.findViewById(R.id.rltv_cat);
+            txtTitle = view.findViewById(R.id.txt_title_cat);
+            relativeLayout = view.findViewById(R.id.rltv_cat);
         }
     }
 }
