@@ -1,5 +1,6 @@
 package com.ixranix.book_shabhaye_moharram_5;
 
+import android.content.Context;
 import android.content.Intent;
 
 import com.zarinpal.ewallets.purchase.ZarinPal;
@@ -53,7 +54,7 @@ public class BuyTest {
         assertEquals(db.namayesh(0, 9, "version"), factor.get("token"));
         db.close();
         assertEquals(Long.parseLong(factor.get("factor_id")),
-                book.getSharedPreferences("dataPay", 0).getLong("factor_id", 0));
+                book.getSharedPreferences("dataPay", Context.MODE_PRIVATE).getLong("factor_id", 0));
         return Robolectric.buildActivity(About_book.class, gateway).setup().get();
     }
 
